@@ -1,0 +1,80 @@
+package com.velraro.junaidalam.quranquiz.services;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.util.Log;
+
+import b.f.a.g;
+import b.f.a.k;
+
+import app.common.text.util.TextHelper;
+import app.messaging.b_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.velraro.junaidalam.quranquiz.MessageActivity;
+import com.velraro.junaidalam.quranquiz.R;
+
+import java.util.Map;
+
+public class FCMService extends FirebaseMessagingService {
+    public k notificationManager;
+
+    @Override
+    public void a(b_2 message) {
+
+        notificationManager = new k(this);
+        Log.d("FCM", TextHelper.builder("From: ").append(message.a.getString("from")).toString());
+
+        // Check if message contains a data payload.
+        Log.d("FCM", "MESSAGE: " + message.b().get("chapter"));
+        // A notification is sent only when the data map has entries. Its title and text are taken
+        // from message.c().
+        if (message.b().size() > 0) {
+            Log.d("FCM", TextHelper.builder("Message data payload: ").append(message.b()).toString());
+            sendNotification(message.c().a, message.c().b, message.b());
+        }
+
+        // Check if message contains a notification payload.
+        if (message.c() != null) {
+            Log.d("FCM", TextHelper.builder("Message Notification Body: ").append(message.c().b).toString());
+        }
+    }
+
+    /**
+     * Create and show a simple notification containing the received FCM message.
+     *
+     * @param title notification title.
+     */
+    public void sendNotification(String title, String msg, Map<String, String> mapmsg) {
+        String groupId = "verses";
+        Intent intent = new Intent(this, MessageActivity.class);
+        // chapter must be a decimal integer string. A missing or non-numeric value makes parseInt
+        // throw, and no notification is built.
+        intent.putExtra("chapter", Integer.parseInt(mapmsg.get("chapter")));
+        intent.putExtra("verse", mapmsg.get("verse"));
+        intent.putExtra("mode", mapmsg.get("mode"));
+        intent.putExtra("header", mapmsg.get("header"));
+        intent.putExtra("message", mapmsg.get("message"));
+        // If MessageActivity is already in the task, the activities above it are cleared and it
+        // receives this intent instead of a new instance.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
+        // PendingIntent, whose extras are replaced by the latest message.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Icon, title, text, priority, category, tap action and auto-cancel
+        g notificationBuilder = new g(this, groupId);
+        notificationBuilder.N.icon = R.drawable.toast_icon;
+        notificationBuilder.c(title);
+        notificationBuilder.b(msg);
+        notificationBuilder.l = 1;
+        notificationBuilder.A = "msg";
+        notificationBuilder.f = pendingIntent;
+        notificationBuilder.a(true);
+
+        Notification notification = notificationBuilder.a();
+
+        notificationManager.a(1, notification);
+    }
+
+}
