@@ -9,7 +9,7 @@ import b.f.a.g;
 import b.f.a.k;
 
 import app.common.text.util.TextHelper;
-import app.messaging.b_2;
+import app.messaging.BundleMessage;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.velraro.junaidalam.quranquiz.MessageActivity;
@@ -21,7 +21,7 @@ public class FCMService extends FirebaseMessagingService {
     public k notificationManager;
 
     @Override
-    public void a(b_2 message) {
+    public void a(BundleMessage message) {
 
         notificationManager = new k(this);
         Log.d("FCM", TextHelper.builder("From: ").append(message.a.getString("from")).toString());

@@ -1,0 +1,41 @@
+package app.model;
+
+import android.widget.RadioButton;
+
+import java.util.ArrayList;
+
+/**
+ * The state of one question. The static counters hold the quiz's right (currentQuestion) and wrong
+ * (score) answers.
+ */
+public class QuizState {
+    public static int currentQuestion = 0;
+    public static int score = 0;
+
+    /** True once the question is graded. */
+    public boolean finished = false;
+    /** Whether the graded answer was right. */
+    public boolean correct = false;
+    /** The chosen option, 1..4. */
+    public int current = 0;
+    /** [correct position, hint position], both 1-based, 0 for no hint. */
+    public ArrayList<Integer> history = new ArrayList<Integer>();
+    /** The option texts shown when the question is shown again. */
+    public String[] answers = new String[4];
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public void setFinished(boolean correct) {
+        this.correct = correct;
+    }
+
+    public void checkOption(RadioButton option) {
+        option.setChecked(true);
+    }
+
+    public void uncheckOption(RadioButton option) {
+        option.setChecked(false);
+    }
+}

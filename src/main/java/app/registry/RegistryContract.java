@@ -1,0 +1,7 @@
+package app.registry;
+
+/**
+ * The type under which a SerializedRegistry is handed out.
+ */
+public interface RegistryContract {
+}
