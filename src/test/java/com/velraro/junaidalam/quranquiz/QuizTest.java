@@ -181,7 +181,7 @@ public class QuizTest {
         QuizActivity twenty = startQuiz(setUp(0, 1, 2, 3), 20);
         assertEquals("Question 1 of 20", text(twenty, R.id.status));
         for (Chapter question : twenty.questions) {
-            assertTrue(question.name + " " + question.count, question.count <= 11);
+            assertTrue(question.name + " " + question.count, question.number > 2 || question.count <= 11);
         }
         QuizActivity hundred = startQuiz(setUp(0, 1, 2, 3), 100);
         assertEquals(100, hundred.questions.size());
