@@ -14,8 +14,6 @@ public class QuizState {
 
     /** True once the question is graded. */
     public boolean finished = false;
-    /** Whether the graded answer was right. */
-    public boolean correct = false;
     /** The chosen option, 1..4. */
     public int current = 0;
     /** [correct position, hint position], both 1-based, 0 for no hint. */
@@ -27,8 +25,8 @@ public class QuizState {
         this.current = current;
     }
 
-    public void setFinished(boolean correct) {
-        this.correct = correct;
+    public void setFinished(boolean finished) {
+        this.finished = finished;
     }
 
     public void checkOption(RadioButton option) {

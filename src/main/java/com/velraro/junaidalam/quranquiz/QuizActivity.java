@@ -158,7 +158,7 @@ public class QuizActivity extends m {
             else{
                 // wrong answer
                 this.selectedButton.setTextColor(getResources().getColor(R.color.colorWrongAnswer));
-                questionStates.get(currentIndex).setFinished(false);
+                questionStates.get(currentIndex).setFinished(true);
                 questionStates.get(currentIndex).uncheckOption(this.selectedButton);
                 QuizState.score++;
 

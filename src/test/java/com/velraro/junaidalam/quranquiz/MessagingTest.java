@@ -97,6 +97,13 @@ public class MessagingTest {
         assertEquals("verse", tap.getStringExtra("mode"));
         assertEquals("Today", tap.getStringExtra("header"));
         assertEquals("m", tap.getStringExtra("message"));
+
+        push.removeExtra("title");
+        push.removeExtra("body");
+        Robolectric.buildService(FCMService.class, push.putExtra("header", "Data only")).create().startCommand(0, 3);
+        notification = shadowOf(manager).getNotification(1);
+        assertNull(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertEquals("Data only", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("header"));
     }
 
     @Test

@@ -29,10 +29,10 @@ public class FCMService extends FirebaseMessagingService {
         // Check if message contains a data payload.
         Log.d("FCM", "MESSAGE: " + message.b().get("chapter"));
         // A notification is sent only when the data map has entries. Its title and text are taken
-        // from message.c().
+        // from message.c(), and stay empty for a data-only message.
         if (message.b().size() > 0) {
             Log.d("FCM", TextHelper.builder("Message data payload: ").append(message.b()).toString());
-            sendNotification(message.c().a, message.c().b, message.b());
+            sendNotification(message.c() != null ? message.c().a : null, message.c() != null ? message.c().b : null, message.b());
         }
 
         // Check if message contains a notification payload.
