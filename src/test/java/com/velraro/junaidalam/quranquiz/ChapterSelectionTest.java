@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J1 start and J2 choosing chapters. */
+/** Start and choosing chapters. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterSelectionTest {
 

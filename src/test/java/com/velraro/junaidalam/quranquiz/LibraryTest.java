@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** J10 ImageFetcher and J11 the library-version string. */
+/** ImageFetcher and the library-version string. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** J5 menus: About everywhere, restart on the set-up and quiz screens, Up closes. */
+/** Menus: About everywhere, restart on the set-up and quiz screens, Up closes. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

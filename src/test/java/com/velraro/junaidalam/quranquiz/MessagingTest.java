@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** J6 message screen, J7 launch extras, J8 push messages, J9 the message parcel. */
+/** The message screen, launch extras, push messages and the message parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
 

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 
-/** J3 setting up the quiz and J4 taking it. */
+/** Setting up the quiz and taking it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
