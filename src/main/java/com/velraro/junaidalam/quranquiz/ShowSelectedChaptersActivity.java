@@ -20,8 +20,6 @@ import app.popup.PopupHelper;
 import app.listeners.StartQuizListener;
 import app.listeners.TranslateToggleListener;
 
-import app.common.text.util.TextHelper;
-
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -100,8 +98,7 @@ public class ShowSelectedChaptersActivity extends m {
         i().d(true);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        i().a(Html.fromHtml(TextHelper
-                .builder("<font color=\"#000000\">")
+        i().a(Html.fromHtml(new StringBuilder("<font color=\"#000000\">")
                 .append(getString(R.string.app_name))
                 .append("</font>").toString()));
         i().a(getResources().getDrawable(R.drawable.action_bar_bg));

@@ -8,7 +8,6 @@ import android.util.Log;
 import b.f.a.g;
 import b.f.a.k;
 
-import app.common.text.util.TextHelper;
 import app.messaging.BundleMessage;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -24,20 +23,20 @@ public class FCMService extends FirebaseMessagingService {
     public void a(BundleMessage message) {
 
         notificationManager = new k(this);
-        Log.d("FCM", TextHelper.builder("From: ").append(message.a.getString("from")).toString());
+        Log.d("FCM", new StringBuilder("From: ").append(message.a.getString("from")).toString());
 
         // Check if message contains a data payload.
         Log.d("FCM", "MESSAGE: " + message.b().get("chapter"));
         // A notification is sent only when the data map has entries. Its title and text are taken
         // from message.c(), and stay empty for a data-only message.
         if (message.b().size() > 0) {
-            Log.d("FCM", TextHelper.builder("Message data payload: ").append(message.b()).toString());
+            Log.d("FCM", new StringBuilder("Message data payload: ").append(message.b()).toString());
             sendNotification(message.c() != null ? message.c().a : null, message.c() != null ? message.c().b : null, message.b());
         }
 
         // Check if message contains a notification payload.
         if (message.c() != null) {
-            Log.d("FCM", TextHelper.builder("Message Notification Body: ").append(message.c().b).toString());
+            Log.d("FCM", new StringBuilder("Message Notification Body: ").append(message.c().b).toString());
         }
     }
 
