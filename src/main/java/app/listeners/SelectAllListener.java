@@ -19,7 +19,6 @@ public class SelectAllListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton buttonView,
                                  boolean isChecked) {
-        ChapterAdapter chapterAdapter = this.chapterAdapter;
         // itemCount must not exceed chapters.size() or get throws. chapterAdapter.a.a() runs once,
         // after every item is updated.
         for (int i = 0; i < chapterAdapter.itemCount; ++i) {

@@ -37,8 +37,7 @@ public final class ImageFetcher implements Closeable {
         try {
             return new ImageFetcher(new URL(str));
         } catch (MalformedURLException e) {
-            String urlText = String.valueOf(str);
-            Log.w("FirebaseMessaging", urlText.length() != 0 ? "Not downloading image, bad URL: ".concat(urlText) : new String("Not downloading image, bad URL: "));
+            Log.w("FirebaseMessaging", "Not downloading image, bad URL: " + str);
             return null;
         }
     }

@@ -21,14 +21,11 @@ public final class IntentTask implements Runnable {
 
     @Override
     public final void run() {
-        IntentReceiver intentReceiver = this.intentReceiver;
-        Intent intent = this.intent;
-        h taskSource = this.taskSource;
         // The signal sits in finally so it runs whether handleIntent returns or throws.
         try {
             intentReceiver.handleIntent(intent);
         } finally {
-            taskSource.a.a((Object) null);
+            taskSource.a.a(null);
         }
     }
 }

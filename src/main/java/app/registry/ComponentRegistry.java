@@ -22,9 +22,8 @@ public class ComponentRegistry {
             synchronized (ComponentRegistry.class) {
                 current = instance;
                 if (current == null) {
-                    ComponentRegistry created = new ComponentRegistry();
-                    instance = created;
-                    current = created;
+                    current = new ComponentRegistry();
+                    instance = current;
                 }
             }
         }
@@ -32,11 +31,9 @@ public class ComponentRegistry {
     }
 
     public Set<ComponentInfo> getComponents() {
-        Set<ComponentInfo> unmodifiableSet;
         // The returned view still reads components live.
         synchronized (this.components) {
-            unmodifiableSet = Collections.unmodifiableSet(this.components);
+            return Collections.unmodifiableSet(this.components);
         }
-        return unmodifiableSet;
     }
 }

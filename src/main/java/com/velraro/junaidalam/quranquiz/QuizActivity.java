@@ -152,8 +152,7 @@ public class QuizActivity extends m {
 
                 // Stats go to the chapter of the chosen option. Every option name comes from
                 // allVerses or the question itself, so the map entry exists.
-                int val = chapterStats.get(chapName).correct;
-                chapterStats.get(chapName).correct = (val + 1);
+                chapterStats.get(chapName).correct++;
             }
             else{
                 // wrong answer
@@ -162,8 +161,7 @@ public class QuizActivity extends m {
                 questionStates.get(currentIndex).uncheckOption(this.selectedButton);
                 QuizState.score++;
 
-                int val = chapterStats.get(choices.get(selectedIndex - 1).name).wrong;
-                chapterStats.get(chapName).wrong = (val + 1);
+                chapterStats.get(chapName).wrong++;
             }
 
             // set the other correct answers
@@ -188,23 +186,18 @@ public class QuizActivity extends m {
 
             // Set hint color
             if(hintIndex >= 1){
-                RadioButton hint;
                 switch (hintIndex) {
                     case 1:
-                        hint = this.option1;
-                        hint.setTextColor(getResources().getColor(R.color.colorCorrectAnswer));
+                        this.option1.setTextColor(getResources().getColor(R.color.colorCorrectAnswer));
                         break;
                     case 2:
-                        hint = this.option2;
-                        hint.setTextColor(getResources().getColor(R.color.colorCorrectAnswer));
+                        this.option2.setTextColor(getResources().getColor(R.color.colorCorrectAnswer));
                         break;
                     case 3:
-                        hint = this.option3;
-                        hint.setTextColor(getResources().getColor(R.color.colorCorrectAnswer));
+                        this.option3.setTextColor(getResources().getColor(R.color.colorCorrectAnswer));
                         break;
                     case 4:
-                        hint = this.option4;
-                        hint.setTextColor(getResources().getColor(R.color.colorCorrectAnswer));
+                        this.option4.setTextColor(getResources().getColor(R.color.colorCorrectAnswer));
                         break;
                 }
                 // Cleared after display; showQuestion sets it again when a hint is found.
@@ -221,13 +214,12 @@ public class QuizActivity extends m {
             option3.setEnabled(false);
             option4.setEnabled(false);
             // show some feedback
-            String message = feedbackText;
             try{
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.activity_toast_custom_view,
                         null);
                 TextView text = (TextView) layout.findViewById(R.id.customToastText);
-                text.setText(message);
+                text.setText(feedbackText);
                 Toast toast = new Toast(getApplicationContext());
                 toast.setView(layout);
                 toast.setDuration(Toast.LENGTH_SHORT);
@@ -244,8 +236,7 @@ public class QuizActivity extends m {
             if(currentIndex == this.questionCount - 1){
                 // end of quiz, disable answer button
                 answerButton.setEnabled(false);
-                final Handler handler = new Handler();
-                handler.postDelayed(new QuizLoadTask(this, this), 2000);
+                new Handler().postDelayed(new QuizLoadTask(this, this), 2000);
             }
         }
         else{
@@ -262,8 +253,7 @@ public class QuizActivity extends m {
      */
     public void goNext(View view){
         // Advances only past a graded question; on the last question it does nothing.
-        boolean answer = this.questionStates.get(currentIndex).finished;
-        if(!answer){
+        if(!this.questionStates.get(currentIndex).finished){
             Toast toast = Toast.makeText(this, "Please confirm your answer!", Toast.LENGTH_SHORT);
             toast.show();
             return;
@@ -609,8 +599,7 @@ public class QuizActivity extends m {
                         j++;
                         continue;
                     }
-                    String s = currentVerseText;
-                    if(s.equals(chapText)){
+                    if(currentVerseText.equals(chapText)){
                         // Found the set. Exit out of function.
                         hintIndex = (i + 1);
                         this.questionStates.get(currentIndex).history.set(1, this.hintIndex);
