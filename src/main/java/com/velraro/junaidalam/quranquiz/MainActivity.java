@@ -107,7 +107,7 @@ public class MainActivity extends m {
         ChapterAdapter adapter = new ChapterAdapter(this.suras);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new l(this, 1));
+        recyclerView.a(new l(this, LinearLayout.VERTICAL));
         recyclerView.setAdapter(adapter);
 
         // Both listeners hold this activity; SelectAllListener also needs the same adapter

@@ -66,8 +66,8 @@ public class FCMService extends FirebaseMessagingService {
         notificationBuilder.N.icon = R.drawable.toast_icon;
         notificationBuilder.c(title);
         notificationBuilder.b(msg);
-        notificationBuilder.l = 1;
-        notificationBuilder.A = "msg";
+        notificationBuilder.l = Notification.PRIORITY_HIGH;
+        notificationBuilder.A = Notification.CATEGORY_MESSAGE;
         notificationBuilder.f = pendingIntent;
         notificationBuilder.a(true);
 
