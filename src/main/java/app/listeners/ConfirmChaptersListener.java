@@ -21,12 +21,12 @@ public class ConfirmChaptersListener implements View.OnClickListener {
         ArrayList<String> selectedChaptersNames = new ArrayList<>();
         // selectedChapters is rebuilt on every click and holds indexes into suras, in list order.
         activity.selectedChapters.clear();
-        int chapterIdx = 0;
+        int totalAyahs = 0;
         for (int i = 0; i < activity.suras.size(); i++) {
             if (activity.suras.get(i).selected) {
                 // Each selected name must contain "(N " after its first parenthesis, or the parse
                 // or index throws. N is added to the total, e.g. "X (7 ayahs)" adds 7.
-                chapterIdx += Integer.parseInt(activity.suras.get(i).name.split("\\(")[1].split(" ")[0]);
+                totalAyahs += Integer.parseInt(activity.suras.get(i).name.split("\\(")[1].split(" ")[0]);
                 selectedChaptersNames.add(activity.suras.get(i).name);
                 activity.selectedChapters.add(i);
             }
@@ -43,7 +43,7 @@ public class ConfirmChaptersListener implements View.OnClickListener {
         Bundle b = new Bundle();
         b.putStringArrayList("selectedChapters", selectedChaptersNames);
         b.putIntegerArrayList("selectedChapterNumbers", activity.selectedChapters);
-        b.putInt("totalAyahs", chapterIdx);
+        b.putInt("totalAyahs", totalAyahs);
         intent.putExtras(b);
         activity.startActivity(intent);
     }

@@ -17,12 +17,12 @@ public class TranslateToggleListener implements RadioGroup.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // adsEnabled is a static flag shared by all PopupHelper users. It ends true only when the
+        // showTranslation is static, shared by all PopupHelper users. It ends true only when the
         // translate button is checked.
-        PopupHelper.adsEnabled = false;
+        PopupHelper.showTranslation = false;
         boolean showTrans = checkedId == R.id.translate;
         if (showTrans) {
-            PopupHelper.adsEnabled = true;
+            PopupHelper.showTranslation = true;
         }
         // All four language buttons are enabled only while translate is checked.
         activity.englishButton.setEnabled(showTrans);

@@ -79,7 +79,7 @@ public class QuizActivity extends m {
      */
     public int currentIndex = 0;
 
-    public ArrayList<Chapter> allVerses = new ArrayList<Chapter>();
+    public ArrayList<Chapter> allChapters = new ArrayList<Chapter>();
 
     /**
      * One state is added per candidate verse, but states are read by question position, so there
@@ -134,24 +134,22 @@ public class QuizActivity extends m {
         if(selectedIndex > 0){
 
             questionStates.get(currentIndex).finished = true;
-            questionStates.get(currentIndex).setCurrent(selectedIndex);
+            questionStates.get(currentIndex).setChosenOption(selectedIndex);
 
             String chapName = choices.get(selectedIndex - 1).name;
 
-            // history holds [correct position, hint position]; picking either one counts as
+            // answerPositions holds [correct position, hint position]; picking either one counts as
             // correct.
-            if((questionStates.get(currentIndex).history.get(0) == selectedIndex) ||
-                    questionStates.get(currentIndex).history.get(1) == selectedIndex){
+            if((questionStates.get(currentIndex).answerPositions.get(0) == selectedIndex) ||
+                    questionStates.get(currentIndex).answerPositions.get(1) == selectedIndex){
                 // Correct answer
                 this.selectedButton.setTextColor(getResources().getColor(R.color.colorCorrectAnswer));
                 questionStates.get(currentIndex).setFinished(true);
                 questionStates.get(currentIndex).checkOption(this.selectedButton);
-                // The static currentQuestion counts correct answers and score counts wrong ones,
-                // as the score text shows.
-                QuizState.currentQuestion++;
+                QuizState.correctCount++;
 
                 // Stats go to the chapter of the chosen option. Every option name comes from
-                // allVerses or the question itself, so the map entry exists.
+                // allChapters or the question itself, so the map entry exists.
                 chapterStats.get(chapName).correct++;
             }
             else{
@@ -159,7 +157,7 @@ public class QuizActivity extends m {
                 this.selectedButton.setTextColor(getResources().getColor(R.color.colorWrongAnswer));
                 questionStates.get(currentIndex).setFinished(true);
                 questionStates.get(currentIndex).uncheckOption(this.selectedButton);
-                QuizState.score++;
+                QuizState.wrongCount++;
 
                 chapterStats.get(chapName).wrong++;
             }
@@ -205,8 +203,8 @@ public class QuizActivity extends m {
             }
 
             // Edit score view text
-            this.scoreText.setText(Html.fromHtml("Correct: " + QuizState.currentQuestion +
-                    "<br /> <font color=\"#ff0000\">Wrong: " + QuizState.score + "</font>"));
+            this.scoreText.setText(Html.fromHtml("Correct: " + QuizState.correctCount +
+                    "<br /> <font color=\"#ff0000\">Wrong: " + QuizState.wrongCount + "</font>"));
 
             // Stays locked until showQuestion re-enables the options.
             option1.setEnabled(false);
@@ -304,7 +302,7 @@ public class QuizActivity extends m {
         ayaText.setMovementMethod(new ScrollingMovementMethod());
         ayaText.setScrollY(0);
 
-        if (PopupHelper.adsEnabled) {
+        if (PopupHelper.showTranslation) {
             this.ayaTextTranslated.setVisibility(View.VISIBLE);
             this.langDivider.setVisibility(View.VISIBLE);
         }
@@ -349,8 +347,8 @@ public class QuizActivity extends m {
             JSONArray suras = obj.getJSONObject("quran").getJSONArray("sura");
 
             // Initialize quiz elements to start quiz from beginning
-            QuizState.currentQuestion = 0;
-            QuizState.score = 0;
+            QuizState.correctCount = 0;
+            QuizState.wrongCount = 0;
 
             InputStream istr2 = am.open(this.translationAsset, AssetManager.ACCESS_BUFFER);
             String jsonStr2 = PopupHelper.readStream(istr2);
@@ -373,7 +371,7 @@ public class QuizActivity extends m {
                 chap.name = suras.getJSONObject(pos).getString("_name");
                 chap.number = suras.getJSONObject(pos).getInt("_index");
                 // One entry per selected chapter; this list is the source of the wrong answers.
-                allVerses.add(chap);
+                allChapters.add(chap);
 
                 // Save score state for each chapter
                 QuizResult qr = new QuizResult();
@@ -457,8 +455,8 @@ public class QuizActivity extends m {
         }
 
         this.statusText.setText("Question " + (currentIndex + 1) + " of " + this.questionCount);
-        this.scoreText.setText(Html.fromHtml("Correct: " + QuizState.currentQuestion +
-                "<br /> <font color=\"#ff0000\">Wrong: " + QuizState.score + "</font>"));
+        this.scoreText.setText(Html.fromHtml("Correct: " + QuizState.correctCount +
+                "<br /> <font color=\"#ff0000\">Wrong: " + QuizState.wrongCount + "</font>"));
 
         this.i().c(true);
         this.i().d(true);
@@ -482,7 +480,7 @@ public class QuizActivity extends m {
         this.statusText.setText("Question " + (currentIndex + 1) + " of " + this.questionCount);
         this.ayaText.setText(this.questions.get(currentIndex).translation);
         // show the second text if enabled
-        if (PopupHelper.adsEnabled) {
+        if (PopupHelper.showTranslation) {
             this.ayaTextTranslated.setText(this.questions.get(currentIndex).transliteration);
         }
         this.choices.clear();
@@ -491,7 +489,7 @@ public class QuizActivity extends m {
         if (!this.questionStates.get(currentIndex).finished) {
             // Load new questions
 
-            ArrayList<Chapter> verseList = (ArrayList<Chapter>) this.allVerses.clone();
+            ArrayList<Chapter> verseList = (ArrayList<Chapter>) this.allChapters.clone();
 
             // prepare the answers
             Chapter tempAns = this.questions.get(currentIndex);
@@ -525,8 +523,8 @@ public class QuizActivity extends m {
                     ArrayList<Integer> tempList = new ArrayList<Integer>();
                     tempList.add(i + 1);
                     tempList.add(0); // for hint
-                    // Replaces history with [correct position, 0]; the hint loop may fill slot 1.
-                    this.questionStates.get(currentIndex).history = tempList;
+                    // answerPositions becomes [correct position, 0]; the hint loop may fill slot 1.
+                    this.questionStates.get(currentIndex).answerPositions = tempList;
 
                     correctIndex = i + 1;
                 }
@@ -602,7 +600,7 @@ public class QuizActivity extends m {
                     if(currentVerseText.equals(chapText)){
                         // Found the set. Exit out of function.
                         hintIndex = (i + 1);
-                        this.questionStates.get(currentIndex).history.set(1, this.hintIndex);
+                        this.questionStates.get(currentIndex).answerPositions.set(1, this.hintIndex);
                         this.feedbackText += ("\n\n" + this.choices.get(i).name + " Verse no: " + (j + 1));
                         return;
                     }

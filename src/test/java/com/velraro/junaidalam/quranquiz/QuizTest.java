@@ -35,7 +35,7 @@ public class QuizTest {
 
     @Before
     public void translationOff() {
-        PopupHelper.adsEnabled = false;
+        PopupHelper.showTranslation = false;
     }
 
     static ShowSelectedChaptersActivity setUp(int... rows) {
@@ -76,12 +76,12 @@ public class QuizTest {
 
         setUp.findViewById(R.id.translate).performClick();
         assertTrue(setUp.hindiButton.isEnabled());
-        assertTrue(PopupHelper.adsEnabled);
+        assertTrue(PopupHelper.showTranslation);
         setUp.hindiButton.performClick();
         assertEquals("quran_hindi.json", PopupHelper.fileName);
         setUp.findViewById(R.id.noTranslation).performClick();
         assertFalse(setUp.urduButton.isEnabled());
-        assertFalse(PopupHelper.adsEnabled);
+        assertFalse(PopupHelper.showTranslation);
 
         setUp.total50Button.performClick();
         setUp.findViewById(R.id.startTest).performClick();
