@@ -396,15 +396,12 @@ public class QuizActivity extends m {
 
                         Chapter choice = new Chapter();
                         choice.number = chap.number;
-                        // count is the 1-based verse number shown in feedback.
-                        choice.setCount(acc.get(pick) + 1);
-                        // "translation" holds quran.json text and "transliteration" holds text
-                        // from translationAsset, whatever their names suggest.
-                        choice.setTranslation(verses.getJSONObject(acc.get(pick)).getString("_text"));
+                        choice.setVerseNumber(acc.get(pick) + 1);
+                        choice.setText(verses.getJSONObject(acc.get(pick)).getString("_text"));
                         choice.name = suras.getJSONObject(pos).getString("_name");
 
                         // Set the verse from the second file
-                        choice.setTransliteration(transVerses.getJSONObject(acc.get(pick)).getString("_text"));
+                        choice.setTranslation(transVerses.getJSONObject(acc.get(pick)).getString("_text"));
 
                         this.choices.add(choice);
 
@@ -420,12 +417,12 @@ public class QuizActivity extends m {
                     for(int k = 0; k < verses.length(); k++){
                         Chapter choice = new Chapter();
                         choice.number = chap.number;
-                        choice.setCount(k + 1);
-                        choice.setTranslation(verses.getJSONObject(k).getString("_text"));
+                        choice.setVerseNumber(k + 1);
+                        choice.setText(verses.getJSONObject(k).getString("_text"));
                         choice.name = suras.getJSONObject(pos).getString("_name");
 
                         // Set the verse from the second file
-                        choice.setTransliteration(transVerses.getJSONObject(k).getString("_text"));
+                        choice.setTranslation(transVerses.getJSONObject(k).getString("_text"));
 
                         this.choices.add(choice);
 
@@ -478,13 +475,13 @@ public class QuizActivity extends m {
     // Support functions
     public final void showQuestion(){
         this.statusText.setText("Question " + (currentIndex + 1) + " of " + this.questionCount);
-        this.ayaText.setText(this.questions.get(currentIndex).translation);
+        this.ayaText.setText(this.questions.get(currentIndex).text);
         // show the second text if enabled
         if (PopupHelper.showTranslation) {
-            this.ayaTextTranslated.setText(this.questions.get(currentIndex).transliteration);
+            this.ayaTextTranslated.setText(this.questions.get(currentIndex).translation);
         }
         this.choices.clear();
-        currentVerseText = this.questions.get(currentIndex).translation;
+        currentVerseText = this.questions.get(currentIndex).text;
 
         if (!this.questionStates.get(currentIndex).finished) {
             // Load new questions
@@ -503,7 +500,7 @@ public class QuizActivity extends m {
             }
 
             //Pick 3 wrong answers from the list
-            feedbackText = tempAns.name + " Verse no: " + tempAns.count;
+            feedbackText = tempAns.name + " Verse no: " + tempAns.verseNumber;
             ArrayList<Chapter> answerChoices = new ArrayList<Chapter>();
             answerChoices.add(tempAns);
             Random rand = new Random();

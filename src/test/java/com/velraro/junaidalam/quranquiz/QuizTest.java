@@ -98,7 +98,7 @@ public class QuizTest {
         for (int i = 0; i < 10; i++) {
             Chapter question = quiz.questions.get(i);
             assertEquals("Question " + (i + 1) + " of 10", text(quiz, R.id.status));
-            assertEquals(question.translation, text(quiz, R.id.ayaText));
+            assertEquals(question.text, text(quiz, R.id.ayaText));
             int correct = quiz.correctIndex;
             assertEquals(question.name, option(quiz, correct).getText().toString());
             int picked = i % 3 == 0 ? correct % 4 + 1 : correct;
@@ -110,7 +110,7 @@ public class QuizTest {
             assertEquals(color(picked == correct ? R.color.colorCorrectAnswer : R.color.colorWrongAnswer),
                     option(quiz, picked).getCurrentTextColor());
             assertEquals(color(R.color.colorCorrectAnswer), option(quiz, correct).getCurrentTextColor());
-            assertEquals(question.name + " Verse no: " + question.count,
+            assertEquals(question.name + " Verse no: " + question.verseNumber,
                     text(ShadowToast.getLatestToast().getView(), R.id.customToastText));
             int wrong = i / 3 + 1;
             assertEquals("Correct: " + (i + 1 - wrong) + "\nWrong: " + wrong, text(quiz, R.id.score));
@@ -160,8 +160,8 @@ public class QuizTest {
         Chapter shared = new Chapter();
         shared.name = "Sura 3";
         shared.number = 3;
-        shared.setCount(2);
-        shared.setTranslation("3:2 and 6:4");
+        shared.setVerseNumber(2);
+        shared.setText("3:2 and 6:4");
         quiz.questions.set(0, shared);
         quiz.showQuestion();
         int hint = quiz.hintIndex;
@@ -181,7 +181,8 @@ public class QuizTest {
         QuizActivity twenty = startQuiz(setUp(0, 1, 2, 3), 20);
         assertEquals("Question 1 of 20", text(twenty, R.id.status));
         for (Chapter question : twenty.questions) {
-            assertTrue(question.name + " " + question.count, question.number > 2 || question.count <= 11);
+            assertTrue(question.name + " " + question.verseNumber,
+                    question.number > 2 || question.verseNumber <= 11);
         }
         QuizActivity hundred = startQuiz(setUp(0, 1, 2, 3), 100);
         assertEquals(100, hundred.questions.size());
