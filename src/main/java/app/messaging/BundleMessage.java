@@ -17,17 +17,17 @@ public final class BundleMessage implements Parcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<BundleMessage> CREATOR = new BundleCreator();
 
-    public final Bundle a;
+    public final Bundle bundle;
 
     public BundleMessage(Bundle bundle) {
-        this.a = bundle;
+        this.bundle = bundle;
     }
 
     /** The data map. */
-    public final Map<String, String> b() {
+    public final Map<String, String> getData() {
         Map<String, String> data = new HashMap<String, String>();
-        for (String key : a.keySet()) {
-            Object value = a.get(key);
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
             if (value instanceof String && !key.equals("from") && !key.equals("title") && !key.equals("body")) {
                 data.put(key, (String) value);
             }
@@ -36,11 +36,11 @@ public final class BundleMessage implements Parcelable {
     }
 
     /** The notification part, or null when the bundle has neither a title nor a body. */
-    public final Notification c() {
-        if (!a.containsKey("title") && !a.containsKey("body")) {
+    public final Notification getNotification() {
+        if (!bundle.containsKey("title") && !bundle.containsKey("body")) {
             return null;
         }
-        return new Notification(a.getString("title"), a.getString("body"));
+        return new Notification(bundle.getString("title"), bundle.getString("body"));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class BundleMessage implements Parcelable {
         int body = startSized(out);
         out.writeInt(2);
         int field = startSized(out);
-        out.writeBundle(a);
+        out.writeBundle(bundle);
         endSized(out, field);
         endSized(out, body);
     }
@@ -73,14 +73,12 @@ public final class BundleMessage implements Parcelable {
     }
 
     public static final class Notification {
-        /** Title. */
-        public final String a;
-        /** Body. */
-        public final String b;
+        public final String title;
+        public final String body;
 
         public Notification(String title, String body) {
-            this.a = title;
-            this.b = body;
+            this.title = title;
+            this.body = body;
         }
     }
 }

@@ -115,8 +115,8 @@ public class MessagingTest {
         new BundleMessage(bundle).writeToParcel(written, 0);
         written.setDataPosition(0);
         BundleMessage back = BundleMessage.CREATOR.createFromParcel(written);
-        assertEquals(Collections.singletonMap("chapter", "2"), back.b());
-        assertEquals("t", back.c().a);
+        assertEquals(Collections.singletonMap("chapter", "2"), back.getData());
+        assertEquals("t", back.getNotification().title);
 
         Parcel withOther = Parcel.obtain();
         withOther.writeInt(C.OBJECT);
@@ -126,6 +126,6 @@ public class MessagingTest {
         withOther.writeInt(42);
         withOther.appendFrom(written, 8, written.dataSize() - 8);
         withOther.setDataPosition(0);
-        assertEquals("2", BundleMessage.CREATOR.createFromParcel(withOther).a.getString("chapter"));
+        assertEquals("2", BundleMessage.CREATOR.createFromParcel(withOther).bundle.getString("chapter"));
     }
 }

@@ -23,20 +23,23 @@ public class FCMService extends FirebaseMessagingService {
     public void a(BundleMessage message) {
 
         notificationManager = new k(this);
-        Log.d("FCM", new StringBuilder("From: ").append(message.a.getString("from")).toString());
+        Log.d("FCM", new StringBuilder("From: ").append(message.bundle.getString("from")).toString());
 
         // Check if message contains a data payload.
-        Log.d("FCM", "MESSAGE: " + message.b().get("chapter"));
+        Log.d("FCM", "MESSAGE: " + message.getData().get("chapter"));
         // A notification is sent only when the data map has entries. Its title and text are taken
-        // from message.c(), and stay empty for a data-only message.
-        if (message.b().size() > 0) {
-            Log.d("FCM", new StringBuilder("Message data payload: ").append(message.b()).toString());
-            sendNotification(message.c() != null ? message.c().a : null, message.c() != null ? message.c().b : null, message.b());
+        // from message.getNotification(), and stay empty for a data-only message.
+        if (message.getData().size() > 0) {
+            Log.d("FCM", new StringBuilder("Message data payload: ").append(message.getData()).toString());
+            sendNotification(message.getNotification() != null ? message.getNotification().title : null,
+                    message.getNotification() != null ? message.getNotification().body : null,
+                    message.getData());
         }
 
         // Check if message contains a notification payload.
-        if (message.c() != null) {
-            Log.d("FCM", new StringBuilder("Message Notification Body: ").append(message.c().b).toString());
+        if (message.getNotification() != null) {
+            Log.d("FCM", new StringBuilder("Message Notification Body: ")
+                    .append(message.getNotification().body).toString());
         }
     }
 
@@ -46,7 +49,7 @@ public class FCMService extends FirebaseMessagingService {
      * @param title notification title.
      */
     public void sendNotification(String title, String msg, Map<String, String> mapmsg) {
-        String groupId = "verses";
+        String channelId = "verses";
         Intent intent = new Intent(this, MessageActivity.class);
         // chapter must be a decimal integer string. A missing or non-numeric value makes parseInt
         // throw, and no notification is built.
@@ -62,7 +65,7 @@ public class FCMService extends FirebaseMessagingService {
         // PendingIntent, whose extras are replaced by the latest message.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Icon, title, text, priority, category, tap action and auto-cancel
-        g notificationBuilder = new g(this, groupId);
+        g notificationBuilder = new g(this, channelId);
         notificationBuilder.N.icon = R.drawable.toast_icon;
         notificationBuilder.c(title);
         notificationBuilder.b(msg);
