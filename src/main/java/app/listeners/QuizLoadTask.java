@@ -10,9 +10,9 @@ public class QuizLoadTask implements Runnable {
     public final m quiz;
     public final QuizActivity activity;
 
-    public QuizLoadTask(QuizActivity activity, m rec) {
+    public QuizLoadTask(QuizActivity activity, m quiz) {
         this.activity = activity;
-        quiz = rec;
+        this.quiz = quiz;
     }
 
     @Override

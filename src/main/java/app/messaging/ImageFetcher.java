@@ -14,7 +14,7 @@ public final class ImageFetcher implements Closeable {
 
     public final URL url;
 
-    public c.b.b.a.j.g<Bitmap> callback;
+    public c.b.b.a.j.g<Bitmap> task;
     public volatile InputStream stream;
 
     public ImageFetcher(URL url) {

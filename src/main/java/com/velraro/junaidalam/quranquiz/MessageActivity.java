@@ -59,8 +59,8 @@ public class MessageActivity extends m {
         String mode = extras.getString("mode");
         String headerTitle = extras.getString("header");
 
-        String temp = "";
-        String tempTranslated = "";
+        String verses = "";
+        String translatedVerses = "";
 
         // mode must be non-null, because switching on a null String throws NullPointerException.
         // Any other value shows nothing.
@@ -99,21 +99,21 @@ public class MessageActivity extends m {
                     inputStreamTranslated.close();
 
                     JSONObject objTranslated = new JSONObject(jsonTranslated);
-                    JSONArray sourasTranslated = objTranslated.getJSONObject("quran").getJSONArray("sura");
+                    JSONArray surasTranslated = objTranslated.getJSONObject("quran").getJSONArray("sura");
 
                     // Both files must list suras and ayas in the same order, because one index
                     // reads both. An out-of-range index or a missing key throws and lands in the
                     // catch, and then not even the title is set.
                     JSONArray ayas = suras.getJSONObject(chapter - 1).getJSONArray("aya");
-                    JSONArray ayasTranslated = sourasTranslated.getJSONObject(chapter - 1).getJSONArray("aya");
+                    JSONArray ayasTranslated = surasTranslated.getJSONObject(chapter - 1).getJSONArray("aya");
                     for(int i = startAya; i <= endAya; i++){
-                        temp += (ayas.getJSONObject(i).getString("_text") + "\n");
-                        tempTranslated += (ayasTranslated.getJSONObject(i).getString("_text") + "\n");
+                        verses += (ayas.getJSONObject(i).getString("_text") + "\n");
+                        translatedVerses += (ayasTranslated.getJSONObject(i).getString("_text") + "\n");
                     }
 
                     this.titleText.setText(headerTitle);
-                    this.bodyText.setText(temp);
-                    this.translatedBodyText.setText(tempTranslated);
+                    this.bodyText.setText(verses);
+                    this.translatedBodyText.setText(translatedVerses);
                 }
                 catch (Exception ex){
                     ex.printStackTrace();

@@ -486,28 +486,28 @@ public class QuizActivity extends m {
         if (!this.questionStates.get(currentIndex).finished) {
             // Load new questions
 
-            ArrayList<Chapter> verseList = (ArrayList<Chapter>) this.allChapters.clone();
+            ArrayList<Chapter> otherChapters = (ArrayList<Chapter>) this.allChapters.clone();
 
             // prepare the answers
-            Chapter tempAns = this.questions.get(currentIndex);
+            Chapter question = this.questions.get(currentIndex);
 
             // remove the correct choice from list
-            for(int i = 0; i < verseList.size(); i++){
-                if(this.questions.get(currentIndex).number == verseList.get(i).number){
-                    verseList.remove(i);
+            for(int i = 0; i < otherChapters.size(); i++){
+                if(this.questions.get(currentIndex).number == otherChapters.get(i).number){
+                    otherChapters.remove(i);
                     break;
                 }
             }
 
             //Pick 3 wrong answers from the list
-            feedbackText = tempAns.name + " Verse no: " + tempAns.verseNumber;
+            feedbackText = question.name + " Verse no: " + question.verseNumber;
             ArrayList<Chapter> answerChoices = new ArrayList<Chapter>();
-            answerChoices.add(tempAns);
+            answerChoices.add(question);
             Random rand = new Random();
             for(int i = 0; i < 3; i++){
-                int choice = rand.nextInt(verseList.size());
-                answerChoices.add(verseList.get(choice));
-                verseList.remove(choice);
+                int choice = rand.nextInt(otherChapters.size());
+                answerChoices.add(otherChapters.get(choice));
+                otherChapters.remove(choice);
             }
 
             // Now that we have all the answer choices, shuffle them and display to user
@@ -515,7 +515,7 @@ public class QuizActivity extends m {
                 int choice = rand.nextInt(answerChoices.size());
                 this.choices.add(answerChoices.get(choice));
 
-                if(answerChoices.get(choice).number == tempAns.number){
+                if(answerChoices.get(choice).number == question.number){
                     // store correct choice index (1-based) and a slot for the hint
                     ArrayList<Integer> tempList = new ArrayList<Integer>();
                     tempList.add(i + 1);
