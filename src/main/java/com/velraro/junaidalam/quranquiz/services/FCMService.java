@@ -25,21 +25,21 @@ public class FCMService extends FirebaseMessagingService {
         notificationManager = new k(this);
         Log.d("FCM", new StringBuilder("From: ").append(message.bundle.getString("from")).toString());
 
+        BundleMessage.Notification notification = message.getNotification();
+
         // Check if message contains a data payload.
         Log.d("FCM", "MESSAGE: " + message.getData().get("chapter"));
         // A notification is sent only when the data map has entries. Its title and text are taken
-        // from message.getNotification(), and stay empty for a data-only message.
+        // from the message's notification part, and stay empty for a data-only message.
         if (message.getData().size() > 0) {
             Log.d("FCM", new StringBuilder("Message data payload: ").append(message.getData()).toString());
-            sendNotification(message.getNotification() != null ? message.getNotification().title : null,
-                    message.getNotification() != null ? message.getNotification().body : null,
-                    message.getData());
+            sendNotification(notification != null ? notification.title : null,
+                    notification != null ? notification.body : null, message.getData());
         }
 
         // Check if message contains a notification payload.
-        if (message.getNotification() != null) {
-            Log.d("FCM", new StringBuilder("Message Notification Body: ")
-                    .append(message.getNotification().body).toString());
+        if (notification != null) {
+            Log.d("FCM", new StringBuilder("Message Notification Body: ").append(notification.body).toString());
         }
     }
 
