@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * the rows of a vertical RecyclerView.
  */
 public class l extends RecyclerView.ItemDecoration {
-    public final int orientation;
-
     public l(Context context, int orientation) {
-        this.orientation = orientation;
         TypedArray attrs = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         divider = attrs.getDrawable(0);
         attrs.recycle();
